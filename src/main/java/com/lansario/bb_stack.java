@@ -1,0 +1,7 @@
+package com.lansario;
+
+/**
+ * Has no members.
+ */
+class bb_stack {
+}
