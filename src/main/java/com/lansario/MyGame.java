@@ -298,16 +298,16 @@ class bb__MyGame extends bb_app_App{
 				bb_.bb__spell_rotate=0;
 			}
 			
-			// The spell animations show only once their counters pass these thresholds: more than
-			// 9, more than 12 and more than 20.
+			// The spell animations show once their buttons can be used: counters of more than 9,
+			// more than 9 and more than 11.
 			if (bb_.bb__spell_1_cnt>9){
 				
 				bb_graphics.bb_graphics_DrawImage(bb_.bb__exp1,0,650,bb_.bb__spell_rotate);
 			}
-			if (bb_.bb__spell_2_cnt>12){
+			if (bb_.bb__spell_2_cnt>9){
 				bb_graphics.bb_graphics_DrawImage(bb_.bb__exp1,165,650,bb_.bb__spell_rotate);
 			}
-			if (bb_.bb__spell_3_cnt>20){
+			if (bb_.bb__spell_3_cnt>11){
 				bb_graphics.bb_graphics_DrawImage(bb_.bb__exp1,325,650,bb_.bb__spell_rotate);
 			}
 			

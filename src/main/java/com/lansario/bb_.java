@@ -1068,6 +1068,7 @@ class bb_ {
 		bb__quit2.m_draw_button();
 		bb__continue2.m_draw_button();
 		bb__delete_game.m_draw_button();
+		bb__choose_level.m_draw_button();
 		bb_graphics.bb_graphics_SetColor(255.0f,0.0f,0.0f);
 		bb__font.m_DrawText("MUSIC VOLUME",150.0f,100.0f);
 		bb__font.m_DrawText("EFFECTS VOLUME",140.0f,250.0f);
@@ -1094,6 +1095,9 @@ class bb_ {
 		}
 		if(bb__delete_game.m_check_button_state2((int)(bb_input.bb_input_TouchX(0)/(float)(bb__SCREEN_WIDTH/bb__WIDTH)),(int)(bb_input.bb_input_TouchY(0)/(float)(bb__SCREEN_HEIGHT/bb__HEIGHT)))!=0){
 			bb__loadscreen=2000;
+		}
+		if(bb__choose_level.m_check_button_state2((int)(bb_input.bb_input_TouchX(0)/(float)(bb__SCREEN_WIDTH/bb__WIDTH)),(int)(bb_input.bb_input_TouchY(0)/(float)(bb__SCREEN_HEIGHT/bb__HEIGHT)))!=0){
+			bb__loadscreen=399;
 		}
 		return 0;
 	}
