@@ -141,9 +141,10 @@ public class JobsTest extends GameDriver {
 
 	@Test
 	public void afterTheLastLevelTheIntroLeadsToTheThankYouScreen(){
-		playLevel1(CALM);
+		toTitle();
+		tap(240,230);
+		tap(240,320);
 		bb_.bb__level=31;
-		bb_.bb__loadscreen=50;
 		device.frame();
 		tap(240,700);
 		device.frame();

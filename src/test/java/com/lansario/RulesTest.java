@@ -123,7 +123,7 @@ public class RulesTest extends GameDriver {
 		assertFalse("diagonal",bb_.bb__complete_animation);
 		pick(0,0,0,2);
 		assertFalse("two apart",bb_.bb__complete_animation);
-		assertArrayEquals(GameDriver.CALM[0].chars().map(ch->ch-'0').toArray(),row(0));
+		assertArrayEquals(CALM[0].chars().map(ch->ch-'0').toArray(),row(0));
 
 		bb_.bb__turn_blocks_on=true;
 		tap(cellX(0),cellY(0));
