@@ -95,10 +95,7 @@ public class RulesTest extends GameDriver {
 
 	@Test
 	public void jewelsAboveDropIntoAHoleAndTheTopRowRefills(){
-		String[] board=CALM.clone();
-		board[5]="3406781";
-		board[0]="1030567";
-		lay(board);
+		lay(calmWith(5,"3406781",0,"1030567"));
 		bb_.bb__drop_jewels();
 		assertEquals("the jewel above falls",3,bb_.bb__Tiles[5][2]);
 		assertEquals(0,bb_.bb__Tiles[4][2]);
