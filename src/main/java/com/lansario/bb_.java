@@ -412,8 +412,8 @@ class bb_ {
 		// mouse_still_pressed stays true until the touch is released, so one press cannot select
 		// both jewels.
 		if(!bb__select_first_jewel && !bb__mouse_still_pressed && (float)bb_input.bb_input_TouchY(0)>(float)(bb__y_offset-bb__sprite_size)){
-			// This bounds test uses matrix_x and matrix_y left by the previous getxy call. getxy
-			// only runs once the test passes.
+			// This bounds test uses matrix_x and matrix_y left by the getxy call that m_OnRender
+			// makes just before this one in the same frame. getxy only runs again once it passes.
 			if(bb_input.bb_input_MouseDown(0)!=0 && bb__matrix_x<bb__matrix_width && bb__matrix_y<bb__matrix_height){
 				bb__getxy();
 				bb__click1_x=bb__matrix_x;

@@ -48,9 +48,6 @@ class bb_newlib_button {
     }
 
     public int m_draw_button() {
-        // This unconditional draw puts the up image under every state, even when the button is
-        // hidden or pressed.
-        bb_graphics.bb_graphics_DrawImage(f_button_up, f_x, f_y, 0);
         if (f_button_on && f_button_visible) {
             bb_graphics.bb_graphics_DrawImage(f_button_up, f_x, f_y, 0);
         }
