@@ -290,7 +290,7 @@ class bb_ {
 				bb__pcal[t_j].f_new_particle[t_t].f_rotate=1;
 				// Rnd3(finish_angle)+start_angle gives a spread from 180 up to 540 degrees with
 				// the defaults, which is a full turn starting from 180.
-				bb__pcal[t_j].f_new_particle[t_t].f_angle=bb_random.bb_random_Rnd3((float)bb__finish_angle)+(float)bb__start_angle;
+				bb__pcal[t_j].f_new_particle[t_t].f_angle=bb_random.bb_random_Rnd3(bb__finish_angle)+bb__start_angle;
 				bb__pcal[t_j].f_new_particle[t_t].f_velx=0.0f;
 				bb__pcal[t_j].f_new_particle[t_t].f_vely=0.0f;
 			}
@@ -300,7 +300,7 @@ class bb_ {
 	public static int bb__draw_grid(bb_graphics_Image t_img){
 		// Draws eight strips 68 units apart, starting at y 132, one per board row.
 		for(int t_k=0;t_k<=7;t_k=t_k+1){
-			bb_graphics.bb_graphics_DrawImage(t_img,2.0f,(float)(t_k*68+132),0);
+			bb_graphics.bb_graphics_DrawImage(t_img,2.0f,t_k*68+132,0);
 		}
 		return 0;
 	}
@@ -341,8 +341,8 @@ class bb_ {
 					// Type 9 draws the rotating image centred 32 units into the cell, with the
 					// star overlay on top. It ignores tempx, unlike the other types.
 					if(bb__Tiles[t_k][t_j]==9){
-						bb_graphics.bb_graphics_DrawImage2(bb__lekky,(float)(bb__sprite_size*t_j+bb__x_offset+32),(float)(bb__sprite_size*t_k+bb__y_offset+32),(float)bb__lekky_rotate,1.0f,1.0f,bb__lekky_cnt);
-						bb_graphics.bb_graphics_DrawImage(bb__star_bonus,(float)(bb__sprite_size*t_j+bb__x_offset),(float)(bb__sprite_size*t_k+bb__y_offset),0);
+						bb_graphics.bb_graphics_DrawImage2(bb__lekky,bb__sprite_size*t_j+bb__x_offset+32,bb__sprite_size*t_k+bb__y_offset+32,bb__lekky_rotate,1.0f,1.0f,bb__lekky_cnt);
+						bb_graphics.bb_graphics_DrawImage(bb__star_bonus,bb__sprite_size*t_j+bb__x_offset,bb__sprite_size*t_k+bb__y_offset,0);
 					}
 				}
 			}
@@ -392,8 +392,8 @@ class bb_ {
 		// Touch coordinates are in device pixels and are divided by the device-to-virtual ratio.
 		// For example, on a 960-pixel-wide device the ratio is 960/480 = 2, so touch x 500 becomes
 		// screenx 250. That gives matrix_x = (250-6)/67 = 3.
-		bb__screenx=(int)(bb_input.bb_input_TouchX(0)/(float)(bb__SCREEN_WIDTH/bb__WIDTH));
-		bb__screeny=(int)(bb_input.bb_input_TouchY(0)/(float)(bb__SCREEN_HEIGHT/bb__HEIGHT));
+		bb__screenx=(int)(bb_input.bb_input_TouchX(0)/(bb__SCREEN_WIDTH/bb__WIDTH));
+		bb__screeny=(int)(bb_input.bb_input_TouchY(0)/(bb__SCREEN_HEIGHT/bb__HEIGHT));
 		bb__matrix_x=(bb__screenx-bb__x_offset)/bb__sprite_size;
 		bb__matrix_y=(bb__screeny-bb__y_offset)/bb__sprite_size;
 		// Integer division truncates toward zero, so a touch up to 66 units left of or above the
@@ -411,7 +411,7 @@ class bb_ {
 		// The first pick is only taken when no button is held from an earlier touch.
 		// mouse_still_pressed stays true until the touch is released, so one press cannot select
 		// both jewels.
-		if(!bb__select_first_jewel && !bb__mouse_still_pressed && (float)bb_input.bb_input_TouchY(0)>(float)(bb__y_offset-bb__sprite_size)){
+		if(!bb__select_first_jewel && !bb__mouse_still_pressed && bb_input.bb_input_TouchY(0)>bb__y_offset-bb__sprite_size){
 			// This bounds test uses matrix_x and matrix_y left by the getxy call that m_OnRender
 			// makes just before this one in the same frame. getxy only runs again once it passes.
 			if(bb_input.bb_input_MouseDown(0)!=0 && bb__matrix_x<bb__matrix_width && bb__matrix_y<bb__matrix_height){
@@ -422,10 +422,10 @@ class bb_ {
 				bb__mouse_still_pressed=true;
 				bb__first_jewel=bb__Tiles[bb__click1_y][bb__click1_x];
 				bb__new_sprite.f_type=bb__first_jewel;
-				bb__new_sprite.f_x=(float)(bb__click1_x*bb__sprite_size);
-				bb__new_sprite.f_y=(float)(bb__click1_y*bb__sprite_size);
-				bb__new_sprite.f_x2=(float)(bb__click1_x*bb__sprite_size);
-				bb__new_sprite.f_y2=(float)(bb__click1_y*bb__sprite_size);
+				bb__new_sprite.f_x=bb__click1_x*bb__sprite_size;
+				bb__new_sprite.f_y=bb__click1_y*bb__sprite_size;
+				bb__new_sprite.f_x2=bb__click1_x*bb__sprite_size;
+				bb__new_sprite.f_y2=bb__click1_y*bb__sprite_size;
 			}
 			// When blocks are on, type 1 cells are blocks and cannot be picked up, so the
 			// selection is dropped again.
@@ -434,7 +434,7 @@ class bb_ {
 			}
 		}
 		if(bb__select_first_jewel && !bb__mouse_still_pressed){
-			bb_graphics.bb_graphics_DrawImage(bb__marker,bb__new_sprite.f_x+(float)bb__x_offset-5.0f,bb__new_sprite.f_y+(float)bb__y_offset-3.0f,0);
+			bb_graphics.bb_graphics_DrawImage(bb__marker,bb__new_sprite.f_x+bb__x_offset-5.0f,bb__new_sprite.f_y+bb__y_offset-3.0f,0);
 			if(bb_input.bb_input_MouseDown(0)!=0){
 				bb__bonus=0;
 				if(bb__matrix_x<bb__matrix_width && bb__matrix_y<bb__matrix_height){
@@ -446,10 +446,10 @@ class bb_ {
 					bb__swap_jewels=true;
 					bb__second_jewel=bb__Tiles[bb__click2_y][bb__click2_x];
 					bb__new_sprite2.f_type=bb__second_jewel;
-					bb__new_sprite2.f_x=(float)(bb__click2_x*bb__sprite_size);
-					bb__new_sprite2.f_y=(float)(bb__click2_y*bb__sprite_size);
-					bb__new_sprite2.f_x2=(float)(bb__click2_x*bb__sprite_size);
-					bb__new_sprite2.f_y2=(float)(bb__click2_y*bb__sprite_size);
+					bb__new_sprite2.f_x=bb__click2_x*bb__sprite_size;
+					bb__new_sprite2.f_y=bb__click2_y*bb__sprite_size;
+					bb__new_sprite2.f_x2=bb__click2_x*bb__sprite_size;
+					bb__new_sprite2.f_y2=bb__click2_y*bb__sprite_size;
 				}
 			}
 			bb__blowup=true;
@@ -477,59 +477,59 @@ class bb_ {
 	public static int bb__animate_jewels(){
 		bb__new_sprite.f_type=bb__first_jewel;
 		if(bb__new_sprite.f_type==1){
-			bb_newlib.bb_newlib_anim_rect(bb__jewels,0,(int)(bb__new_sprite.f_x+(float)bb__x_offset),(int)(bb__new_sprite.f_y+(float)bb__y_offset),0,0,bb__sprite_size,bb__sprite_size,0.0f);
+			bb_newlib.bb_newlib_anim_rect(bb__jewels,0,(int)(bb__new_sprite.f_x+bb__x_offset),(int)(bb__new_sprite.f_y+bb__y_offset),0,0,bb__sprite_size,bb__sprite_size,0.0f);
 		}
 		if(bb__new_sprite.f_type==2){
-			bb_newlib.bb_newlib_anim_rect(bb__jewels,0,(int)(bb__new_sprite.f_x+(float)bb__x_offset),(int)(bb__new_sprite.f_y+(float)bb__y_offset),bb__sprite_size*1,0,bb__sprite_size,bb__sprite_size,0.0f);
+			bb_newlib.bb_newlib_anim_rect(bb__jewels,0,(int)(bb__new_sprite.f_x+bb__x_offset),(int)(bb__new_sprite.f_y+bb__y_offset),bb__sprite_size*1,0,bb__sprite_size,bb__sprite_size,0.0f);
 		}
 		if(bb__new_sprite.f_type==3){
-			bb_newlib.bb_newlib_anim_rect(bb__jewels,0,(int)(bb__new_sprite.f_x+(float)bb__x_offset),(int)(bb__new_sprite.f_y+(float)bb__y_offset),bb__sprite_size*2,0,bb__sprite_size,bb__sprite_size,0.0f);
+			bb_newlib.bb_newlib_anim_rect(bb__jewels,0,(int)(bb__new_sprite.f_x+bb__x_offset),(int)(bb__new_sprite.f_y+bb__y_offset),bb__sprite_size*2,0,bb__sprite_size,bb__sprite_size,0.0f);
 		}
 		if(bb__new_sprite.f_type==4){
-			bb_newlib.bb_newlib_anim_rect(bb__jewels,0,(int)(bb__new_sprite.f_x+(float)bb__x_offset),(int)(bb__new_sprite.f_y+(float)bb__y_offset),bb__sprite_size*3,0,bb__sprite_size,bb__sprite_size,0.0f);
+			bb_newlib.bb_newlib_anim_rect(bb__jewels,0,(int)(bb__new_sprite.f_x+bb__x_offset),(int)(bb__new_sprite.f_y+bb__y_offset),bb__sprite_size*3,0,bb__sprite_size,bb__sprite_size,0.0f);
 		}
 		if(bb__new_sprite.f_type==5){
-			bb_newlib.bb_newlib_anim_rect(bb__jewels,0,(int)(bb__new_sprite.f_x+(float)bb__x_offset),(int)(bb__new_sprite.f_y+(float)bb__y_offset),bb__sprite_size*4,0,bb__sprite_size,bb__sprite_size,0.0f);
+			bb_newlib.bb_newlib_anim_rect(bb__jewels,0,(int)(bb__new_sprite.f_x+bb__x_offset),(int)(bb__new_sprite.f_y+bb__y_offset),bb__sprite_size*4,0,bb__sprite_size,bb__sprite_size,0.0f);
 		}
 		if(bb__new_sprite.f_type==6){
-			bb_newlib.bb_newlib_anim_rect(bb__jewels,0,(int)(bb__new_sprite.f_x+(float)bb__x_offset),(int)(bb__new_sprite.f_y+(float)bb__y_offset),bb__sprite_size*5,0,bb__sprite_size,bb__sprite_size,0.0f);
+			bb_newlib.bb_newlib_anim_rect(bb__jewels,0,(int)(bb__new_sprite.f_x+bb__x_offset),(int)(bb__new_sprite.f_y+bb__y_offset),bb__sprite_size*5,0,bb__sprite_size,bb__sprite_size,0.0f);
 		}
 		if(bb__new_sprite.f_type==7){
-			bb_newlib.bb_newlib_anim_rect(bb__jewels,0,(int)(bb__new_sprite.f_x+(float)bb__x_offset),(int)(bb__new_sprite.f_y+(float)bb__y_offset),bb__sprite_size*6,0,bb__sprite_size,bb__sprite_size,0.0f);
+			bb_newlib.bb_newlib_anim_rect(bb__jewels,0,(int)(bb__new_sprite.f_x+bb__x_offset),(int)(bb__new_sprite.f_y+bb__y_offset),bb__sprite_size*6,0,bb__sprite_size,bb__sprite_size,0.0f);
 		}
 		if(bb__new_sprite.f_type==8){
-			bb_newlib.bb_newlib_anim_rect(bb__jewels,0,(int)(bb__new_sprite.f_x+(float)bb__x_offset),(int)(bb__new_sprite.f_y+(float)bb__y_offset),bb__sprite_size*7,0,bb__sprite_size,bb__sprite_size,0.0f);
+			bb_newlib.bb_newlib_anim_rect(bb__jewels,0,(int)(bb__new_sprite.f_x+bb__x_offset),(int)(bb__new_sprite.f_y+bb__y_offset),bb__sprite_size*7,0,bb__sprite_size,bb__sprite_size,0.0f);
 		}
 		if(bb__new_sprite.f_type==9){
-			bb_graphics.bb_graphics_DrawImage(bb__star_bonus,bb__new_sprite.f_x+(float)bb__x_offset,bb__new_sprite.f_y+(float)bb__y_offset,0);
+			bb_graphics.bb_graphics_DrawImage(bb__star_bonus,bb__new_sprite.f_x+bb__x_offset,bb__new_sprite.f_y+bb__y_offset,0);
 		}
 		bb__new_sprite2.f_type=bb__second_jewel;
 		if(bb__new_sprite2.f_type==1){
-			bb_newlib.bb_newlib_anim_rect(bb__jewels,0,(int)(bb__new_sprite2.f_x+(float)bb__x_offset),(int)(bb__new_sprite2.f_y+(float)bb__y_offset),0,0,bb__sprite_size,bb__sprite_size,0.0f);
+			bb_newlib.bb_newlib_anim_rect(bb__jewels,0,(int)(bb__new_sprite2.f_x+bb__x_offset),(int)(bb__new_sprite2.f_y+bb__y_offset),0,0,bb__sprite_size,bb__sprite_size,0.0f);
 		}
 		if(bb__new_sprite2.f_type==2){
-			bb_newlib.bb_newlib_anim_rect(bb__jewels,0,(int)(bb__new_sprite2.f_x+(float)bb__x_offset),(int)(bb__new_sprite2.f_y+(float)bb__y_offset),bb__sprite_size*1,0,bb__sprite_size,bb__sprite_size,0.0f);
+			bb_newlib.bb_newlib_anim_rect(bb__jewels,0,(int)(bb__new_sprite2.f_x+bb__x_offset),(int)(bb__new_sprite2.f_y+bb__y_offset),bb__sprite_size*1,0,bb__sprite_size,bb__sprite_size,0.0f);
 		}
 		if(bb__new_sprite2.f_type==3){
-			bb_newlib.bb_newlib_anim_rect(bb__jewels,0,(int)(bb__new_sprite2.f_x+(float)bb__x_offset),(int)(bb__new_sprite2.f_y+(float)bb__y_offset),bb__sprite_size*2,0,bb__sprite_size,bb__sprite_size,0.0f);
+			bb_newlib.bb_newlib_anim_rect(bb__jewels,0,(int)(bb__new_sprite2.f_x+bb__x_offset),(int)(bb__new_sprite2.f_y+bb__y_offset),bb__sprite_size*2,0,bb__sprite_size,bb__sprite_size,0.0f);
 		}
 		if(bb__new_sprite2.f_type==4){
-			bb_newlib.bb_newlib_anim_rect(bb__jewels,0,(int)(bb__new_sprite2.f_x+(float)bb__x_offset),(int)(bb__new_sprite2.f_y+(float)bb__y_offset),bb__sprite_size*3,0,bb__sprite_size,bb__sprite_size,0.0f);
+			bb_newlib.bb_newlib_anim_rect(bb__jewels,0,(int)(bb__new_sprite2.f_x+bb__x_offset),(int)(bb__new_sprite2.f_y+bb__y_offset),bb__sprite_size*3,0,bb__sprite_size,bb__sprite_size,0.0f);
 		}
 		if(bb__new_sprite2.f_type==5){
-			bb_newlib.bb_newlib_anim_rect(bb__jewels,0,(int)(bb__new_sprite2.f_x+(float)bb__x_offset),(int)(bb__new_sprite2.f_y+(float)bb__y_offset),bb__sprite_size*4,0,bb__sprite_size,bb__sprite_size,0.0f);
+			bb_newlib.bb_newlib_anim_rect(bb__jewels,0,(int)(bb__new_sprite2.f_x+bb__x_offset),(int)(bb__new_sprite2.f_y+bb__y_offset),bb__sprite_size*4,0,bb__sprite_size,bb__sprite_size,0.0f);
 		}
 		if(bb__new_sprite2.f_type==6){
-			bb_newlib.bb_newlib_anim_rect(bb__jewels,0,(int)(bb__new_sprite2.f_x+(float)bb__x_offset),(int)(bb__new_sprite2.f_y+(float)bb__y_offset),bb__sprite_size*5,0,bb__sprite_size,bb__sprite_size,0.0f);
+			bb_newlib.bb_newlib_anim_rect(bb__jewels,0,(int)(bb__new_sprite2.f_x+bb__x_offset),(int)(bb__new_sprite2.f_y+bb__y_offset),bb__sprite_size*5,0,bb__sprite_size,bb__sprite_size,0.0f);
 		}
 		if(bb__new_sprite2.f_type==7){
-			bb_newlib.bb_newlib_anim_rect(bb__jewels,0,(int)(bb__new_sprite2.f_x+(float)bb__x_offset),(int)(bb__new_sprite2.f_y+(float)bb__y_offset),bb__sprite_size*6,0,bb__sprite_size,bb__sprite_size,0.0f);
+			bb_newlib.bb_newlib_anim_rect(bb__jewels,0,(int)(bb__new_sprite2.f_x+bb__x_offset),(int)(bb__new_sprite2.f_y+bb__y_offset),bb__sprite_size*6,0,bb__sprite_size,bb__sprite_size,0.0f);
 		}
 		if(bb__new_sprite2.f_type==8){
-			bb_newlib.bb_newlib_anim_rect(bb__jewels,0,(int)(bb__new_sprite2.f_x+(float)bb__x_offset),(int)(bb__new_sprite2.f_y+(float)bb__y_offset),bb__sprite_size*7,0,bb__sprite_size,bb__sprite_size,0.0f);
+			bb_newlib.bb_newlib_anim_rect(bb__jewels,0,(int)(bb__new_sprite2.f_x+bb__x_offset),(int)(bb__new_sprite2.f_y+bb__y_offset),bb__sprite_size*7,0,bb__sprite_size,bb__sprite_size,0.0f);
 		}
 		if(bb__new_sprite2.f_type==9){
-			bb_graphics.bb_graphics_DrawImage(bb__star_bonus,bb__new_sprite2.f_x+(float)bb__x_offset,bb__new_sprite2.f_y+(float)bb__y_offset,0);
+			bb_graphics.bb_graphics_DrawImage(bb__star_bonus,bb__new_sprite2.f_x+bb__x_offset,bb__new_sprite2.f_y+bb__y_offset,0);
 		}
 		// Each call moves both sprites up to 6 units toward the other's start position, one unit
 		// per step. With sprite_size 67, a neighbour swap needs 67 units: 66 after 11 calls, with
@@ -563,8 +563,8 @@ class bb_ {
 			// from whole-number starts, so they do meet exactly. The cell index comes from
 			// dividing the position by sprite_size.
 			if(bb__new_sprite.f_x==bb__new_sprite2.f_x2 && bb__new_sprite.f_y==bb__new_sprite2.f_y2){
-				bb__Tiles[(int)(bb__new_sprite.f_y/(float)bb__sprite_size)][(int)(bb__new_sprite.f_x/(float)bb__sprite_size)]=bb__new_sprite.f_type;
-				bb__Tiles[(int)(bb__new_sprite2.f_y/(float)bb__sprite_size)][(int)(bb__new_sprite2.f_x/(float)bb__sprite_size)]=bb__new_sprite2.f_type;
+				bb__Tiles[(int)(bb__new_sprite.f_y/bb__sprite_size)][(int)(bb__new_sprite.f_x/bb__sprite_size)]=bb__new_sprite.f_type;
+				bb__Tiles[(int)(bb__new_sprite2.f_y/bb__sprite_size)][(int)(bb__new_sprite2.f_x/bb__sprite_size)]=bb__new_sprite2.f_type;
 				bb__complete_animation=false;
 			}
 		}
@@ -713,8 +713,8 @@ class bb_ {
 	}
 	public static int bb__init_particles3(int t_j,int t_x,int t_y){
 		for(int t_t=0;t_t<=bb__num_of_particles-1;t_t=t_t+1){
-			bb__pcal[t_j].f_new_particle[t_t].f_x=(float)t_x;
-			bb__pcal[t_j].f_new_particle[t_t].f_y=(float)t_y;
+			bb__pcal[t_j].f_new_particle[t_t].f_x=t_x;
+			bb__pcal[t_j].f_new_particle[t_t].f_y=t_y;
 			bb__pcal[t_j].f_new_particle[t_t].f_alive=true;
 			bb__pcal[t_j].f_new_particle[t_t].f_speed=5.0f;
 			bb__pcal[t_j].f_new_particle[t_t].f_gravity=0.0001f;
@@ -722,7 +722,7 @@ class bb_ {
 			bb__pcal[t_j].f_new_particle[t_t].f_start_angle=bb__start_angle;
 			bb__pcal[t_j].f_new_particle[t_t].f_finish_angle=bb__finish_angle;
 			bb__pcal[t_j].f_new_particle[t_t].f_rotate=1;
-			bb__pcal[t_j].f_new_particle[t_t].f_angle=bb_random.bb_random_Rnd3((float)bb__finish_angle)+(float)bb__start_angle;
+			bb__pcal[t_j].f_new_particle[t_t].f_angle=bb_random.bb_random_Rnd3(bb__finish_angle)+bb__start_angle;
 			bb__pcal[t_j].f_new_particle[t_t].f_velx=0.0f;
 			bb__pcal[t_j].f_new_particle[t_t].f_vely=0.0f;
 		}
@@ -793,7 +793,7 @@ class bb_ {
 			bb__pcal[t_part1].f_new_particle[t_t].f_start_angle=bb__start_angle;
 			bb__pcal[t_part1].f_new_particle[t_t].f_finish_angle=bb__finish_angle;
 			bb__pcal[t_part1].f_new_particle[t_t].f_rotate=1;
-			bb__pcal[t_part1].f_new_particle[t_t].f_angle=bb_random.bb_random_Rnd3((float)bb__finish_angle)+(float)bb__start_angle;
+			bb__pcal[t_part1].f_new_particle[t_t].f_angle=bb_random.bb_random_Rnd3(bb__finish_angle)+bb__start_angle;
 			bb__pcal[t_part1].f_new_particle[t_t].f_velx=0.0f;
 			bb__pcal[t_part1].f_new_particle[t_t].f_vely=0.0f;
 		}
@@ -815,8 +815,8 @@ class bb_ {
 						if(!bb__explosion_pool[t_loop].f_alive){
 							bb_newlib.bb_newlib_psound(bb__chord1);
 							bb__explosion_pool[t_loop].f_alive=true;
-							bb__explosion_pool[t_loop].f_x=(float)(bb__sprite_size*t_k+bb__x_offset);
-							bb__explosion_pool[t_loop].f_y=(float)(bb__sprite_size*t_j+bb__y_offset);
+							bb__explosion_pool[t_loop].f_x=bb__sprite_size*t_k+bb__x_offset;
+							bb__explosion_pool[t_loop].f_y=bb__sprite_size*t_j+bb__y_offset;
 							bb__explosion_pool[t_loop].f_frame=0.0f;
 							t_loop=19;
 						}
@@ -898,7 +898,7 @@ class bb_ {
 		// The bar slides 480 units over new_time-2 times 1000 units of tpas. For example, with
 		// new_time 60, time_counter = 480/58000, about 0.00828 per unit of tpas.
 		bb__time_counter=480.0f/((bb__new_time-2.0f)*1000.0f);
-		bb_graphics.bb_graphics_DrawImage(bb__time_bar,(float)bb__timebar_x-bb__time_counter*bb__tpas,670.0f,0);
+		bb_graphics.bb_graphics_DrawImage(bb__time_bar,bb__timebar_x-bb__time_counter*bb__tpas,670.0f,0);
 		if(bb__red_diamonds){
 			bb_graphics.bb_graphics_DrawText(String.valueOf(bb__penalty_points),565.0f,180.0f,0.0f,0.0f);
 		}
@@ -906,14 +906,14 @@ class bb_ {
 			bb_newlib.bb_newlib_draw_rect(530,150,109,50);
 		}
 		// 20 is a one-frame step that plays the beep once and then switches to screen 2.
-		if(bb__options.m_check_button_state2((int)(bb_input.bb_input_TouchX(0)/(float)(bb__SCREEN_WIDTH/bb__WIDTH)),(int)(bb_input.bb_input_TouchY(0)/(float)(bb__SCREEN_HEIGHT/bb__HEIGHT)))!=0){
+		if(bb__options.m_check_button_state2((int)(bb_input.bb_input_TouchX(0)/(bb__SCREEN_WIDTH/bb__WIDTH)),(int)(bb_input.bb_input_TouchY(0)/(bb__SCREEN_HEIGHT/bb__HEIGHT)))!=0){
 			bb__loadscreen=20;
 		}
 		if(bb__loadscreen==20){
 			bb__loadscreen=2;
 			bb_newlib.bb_newlib_psound(bb__beep);
 		}
-		if(bb__bomb_button.m_check_button_state2((int)(bb_input.bb_input_TouchX(0)/(float)(bb__SCREEN_WIDTH/bb__WIDTH)),(int)(bb_input.bb_input_TouchY(0)/(float)(bb__SCREEN_HEIGHT/bb__HEIGHT)))!=0){
+		if(bb__bomb_button.m_check_button_state2((int)(bb_input.bb_input_TouchX(0)/(bb__SCREEN_WIDTH/bb__WIDTH)),(int)(bb_input.bb_input_TouchY(0)/(bb__SCREEN_HEIGHT/bb__HEIGHT)))!=0){
 			bb__restart_button_on=true;
 		}
 		// Restart fires on release, not on press. The button only arms restart_button_on, and the
@@ -926,7 +926,7 @@ class bb_ {
 			bb_newlib.bb_newlib_psound(bb__beep);
 		}
 		bb__exit_button.m_draw_button();
-		if(bb__exit_button.m_check_button_state2((int)(bb_input.bb_input_TouchX(0)/(float)(bb__SCREEN_WIDTH/bb__WIDTH)),(int)(bb_input.bb_input_TouchY(0)/(float)(bb__SCREEN_HEIGHT/bb__HEIGHT)))!=0){
+		if(bb__exit_button.m_check_button_state2((int)(bb_input.bb_input_TouchX(0)/(bb__SCREEN_WIDTH/bb__WIDTH)),(int)(bb_input.bb_input_TouchY(0)/(bb__SCREEN_HEIGHT/bb__HEIGHT)))!=0){
 			bb__loadscreen=1000;
 		}
 		return 0;
@@ -940,7 +940,7 @@ class bb_ {
 		// Spell 1 unlocks after more than 9 line matches, and spells 2 and 3 after more than 9 and
 		// more than 11 of their combos. Pressing a spell resets its own count to 0.
 		if(bb__spell_1_cnt>9){
-			if(bb__spell_1.m_check_button_state2((int)(bb_input.bb_input_TouchX(0)/(float)(bb__SCREEN_WIDTH/bb__WIDTH)),(int)(bb_input.bb_input_TouchY(0)/(float)(bb__SCREEN_HEIGHT/bb__HEIGHT)))!=0){
+			if(bb__spell_1.m_check_button_state2((int)(bb_input.bb_input_TouchX(0)/(bb__SCREEN_WIDTH/bb__WIDTH)),(int)(bb_input.bb_input_TouchY(0)/(bb__SCREEN_HEIGHT/bb__HEIGHT)))!=0){
 				bb__spell_1_button=true;
 			}
 			if(bb_input.bb_input_TouchDown(0)==0 && bb__spell_1_button){
@@ -954,7 +954,7 @@ class bb_ {
 			if(bb__spell_1_explode){
 				// Rnd3(matrix_height-1) stays below 7, so the bottom row, row 7, is never picked
 				// for the row clear.
-				int t_j=(int)bb_random.bb_random_Rnd3((float)(bb__matrix_height-1));
+				int t_j=(int)bb_random.bb_random_Rnd3(bb__matrix_height-1);
 				for(int t_k=0;t_k<=bb__matrix_width-1;t_k=t_k+1){
 					bb__Tiles_comparison[t_j][t_k]=99;
 				}
@@ -964,7 +964,7 @@ class bb_ {
 		}
 		bb__spell_2.m_draw_button();
 		if(bb__spell_2_cnt>9){
-			if(bb__spell_2.m_check_button_state2((int)(bb_input.bb_input_TouchX(0)/(float)(bb__SCREEN_WIDTH/bb__WIDTH)),(int)(bb_input.bb_input_TouchY(0)/(float)(bb__SCREEN_HEIGHT/bb__HEIGHT)))!=0){
+			if(bb__spell_2.m_check_button_state2((int)(bb_input.bb_input_TouchX(0)/(bb__SCREEN_WIDTH/bb__WIDTH)),(int)(bb_input.bb_input_TouchY(0)/(bb__SCREEN_HEIGHT/bb__HEIGHT)))!=0){
 				bb__spell_2_button=true;
 			}
 			if(bb_input.bb_input_TouchDown(0)==0 && bb__spell_2_button){
@@ -976,11 +976,11 @@ class bb_ {
 				bb__spell_2_cnt=0;
 			}
 			if(bb__spell_2_explode){
-				int t_test=(int)bb_random.bb_random_Rnd3((float)(bb__matrix_width-1));
+				int t_test=(int)bb_random.bb_random_Rnd3(bb__matrix_width-1);
 				// Eleven random cells are marked, and a cell can be picked twice. Each pick stays
 				// below row 7 and column 6.
 				for(int t_k2=0;t_k2<=10;t_k2=t_k2+1){
-					bb__Tiles_comparison[(int)bb_random.bb_random_Rnd3((float)(bb__matrix_height-1))][(int)bb_random.bb_random_Rnd3((float)(bb__matrix_width-1))]=99;
+					bb__Tiles_comparison[(int)bb_random.bb_random_Rnd3(bb__matrix_height-1)][(int)bb_random.bb_random_Rnd3(bb__matrix_width-1)]=99;
 				}
 				bb__spell_2_explode=false;
 				bb__spell_2_exploding=true;
@@ -988,7 +988,7 @@ class bb_ {
 		}
 		bb__spell_3.m_draw_button();
 		if(bb__spell_3_cnt>11){
-			if(bb__spell_3.m_check_button_state2((int)(bb_input.bb_input_TouchX(0)/(float)(bb__SCREEN_WIDTH/bb__WIDTH)),(int)(bb_input.bb_input_TouchY(0)/(float)(bb__SCREEN_HEIGHT/bb__HEIGHT)))!=0){
+			if(bb__spell_3.m_check_button_state2((int)(bb_input.bb_input_TouchX(0)/(bb__SCREEN_WIDTH/bb__WIDTH)),(int)(bb_input.bb_input_TouchY(0)/(bb__SCREEN_HEIGHT/bb__HEIGHT)))!=0){
 				bb__spell_3_button=true;
 			}
 			if(bb_input.bb_input_TouchDown(0)==0 && bb__spell_3_button){
@@ -1003,11 +1003,11 @@ class bb_ {
 				// The row index here is drawn from the column count and the column from the row
 				// count. With 8 rows and 7 columns, both stay inside the board: the row is below 6
 				// and the column below 7.
-				int t_j3=(int)bb_random.bb_random_Rnd3((float)(bb__matrix_width-1));
+				int t_j3=(int)bb_random.bb_random_Rnd3(bb__matrix_width-1);
 				for(int t_k3=0;t_k3<=bb__matrix_width-1;t_k3=t_k3+1){
 					bb__Tiles_comparison[t_j3][t_k3]=99;
 				}
-				t_j3=(int)bb_random.bb_random_Rnd3((float)(bb__matrix_height-1));
+				t_j3=(int)bb_random.bb_random_Rnd3(bb__matrix_height-1);
 				for(int t_k4=0;t_k4<=bb__matrix_height-1;t_k4=t_k4+1){
 					bb__Tiles_comparison[t_k4][t_j3]=99;
 				}
@@ -1076,27 +1076,27 @@ class bb_ {
 		bb__font.m_DrawText("DELETE SAVED GAME",120.0f,370.0f);
 		// Slider positions are divided by 100 for the audio volume. Effects volume is applied to
 		// channels 0 to 30.
-		bb__music_vol=bb__music.m_check_tab_pos((int)(bb_input.bb_input_TouchX(0)/(float)(bb__SCREEN_WIDTH/bb__WIDTH)),(int)(bb_input.bb_input_TouchY(0)/(float)(bb__SCREEN_HEIGHT/bb__HEIGHT)));
+		bb__music_vol=bb__music.m_check_tab_pos((int)(bb_input.bb_input_TouchX(0)/(bb__SCREEN_WIDTH/bb__WIDTH)),(int)(bb_input.bb_input_TouchY(0)/(bb__SCREEN_HEIGHT/bb__HEIGHT)));
 		bb_audio.bb_audio_SetMusicVolume(bb__music_vol/100.0f);
-		bb__effects_vol=bb__fx.m_check_tab_pos((int)(bb_input.bb_input_TouchX(0)/(float)(bb__SCREEN_WIDTH/bb__WIDTH)),(int)(bb_input.bb_input_TouchY(0)/(float)(bb__SCREEN_HEIGHT/bb__HEIGHT)));
+		bb__effects_vol=bb__fx.m_check_tab_pos((int)(bb_input.bb_input_TouchX(0)/(bb__SCREEN_WIDTH/bb__WIDTH)),(int)(bb_input.bb_input_TouchY(0)/(bb__SCREEN_HEIGHT/bb__HEIGHT)));
 		for(int t_k=0;t_k<=30;t_k=t_k+1){
 			bb_audio.bb_audio_SetChannelVolume(t_k,bb__effects_vol/100.0f);
 		}
 		// Continue acts on press and quit on release.
-		if(bb__continue2.m_check_button_state2((int)(bb_input.bb_input_TouchX(0)/(float)(bb__SCREEN_WIDTH/bb__WIDTH)),(int)(bb_input.bb_input_TouchY(0)/(float)(bb__SCREEN_HEIGHT/bb__HEIGHT)))!=0){
+		if(bb__continue2.m_check_button_state2((int)(bb_input.bb_input_TouchX(0)/(bb__SCREEN_WIDTH/bb__WIDTH)),(int)(bb_input.bb_input_TouchY(0)/(bb__SCREEN_HEIGHT/bb__HEIGHT)))!=0){
 			bb__loadscreen=1;
 			bb__button_on=true;
 		}
-		if(bb__quit2.m_check_button_state2((int)(bb_input.bb_input_TouchX(0)/(float)(bb__SCREEN_WIDTH/bb__WIDTH)),(int)(bb_input.bb_input_TouchY(0)/(float)(bb__SCREEN_HEIGHT/bb__HEIGHT)))!=0){
+		if(bb__quit2.m_check_button_state2((int)(bb_input.bb_input_TouchX(0)/(bb__SCREEN_WIDTH/bb__WIDTH)),(int)(bb_input.bb_input_TouchY(0)/(bb__SCREEN_HEIGHT/bb__HEIGHT)))!=0){
 			bb__quit_on=true;
 		}
 		if(bb_input.bb_input_TouchDown(0)==0 && bb__quit_on){
 			bb__loadscreen=1000;
 		}
-		if(bb__delete_game.m_check_button_state2((int)(bb_input.bb_input_TouchX(0)/(float)(bb__SCREEN_WIDTH/bb__WIDTH)),(int)(bb_input.bb_input_TouchY(0)/(float)(bb__SCREEN_HEIGHT/bb__HEIGHT)))!=0){
+		if(bb__delete_game.m_check_button_state2((int)(bb_input.bb_input_TouchX(0)/(bb__SCREEN_WIDTH/bb__WIDTH)),(int)(bb_input.bb_input_TouchY(0)/(bb__SCREEN_HEIGHT/bb__HEIGHT)))!=0){
 			bb__loadscreen=2000;
 		}
-		if(bb__choose_level.m_check_button_state2((int)(bb_input.bb_input_TouchX(0)/(float)(bb__SCREEN_WIDTH/bb__WIDTH)),(int)(bb_input.bb_input_TouchY(0)/(float)(bb__SCREEN_HEIGHT/bb__HEIGHT)))!=0){
+		if(bb__choose_level.m_check_button_state2((int)(bb_input.bb_input_TouchX(0)/(bb__SCREEN_WIDTH/bb__WIDTH)),(int)(bb_input.bb_input_TouchY(0)/(bb__SCREEN_HEIGHT/bb__HEIGHT)))!=0){
 			bb__loadscreen=399;
 		}
 		return 0;
@@ -1319,7 +1319,7 @@ class bb_ {
 		bb_graphics.bb_graphics_DrawImage(bb__tile1,0.0f,0.0f,0);
 		bb__spin_amount=bb_newlib.bb_newlib_spin_image(bb__timeout,240,255,bb__spin_amount,2);
 		bb__continue2.m_draw_button();
-		if(bb__continue2.m_check_button_state2((int)(bb_input.bb_input_TouchX(0)/(float)(bb__SCREEN_WIDTH/bb__WIDTH)),(int)(bb_input.bb_input_TouchY(0)/(float)(bb__SCREEN_HEIGHT/bb__HEIGHT)))!=0){
+		if(bb__continue2.m_check_button_state2((int)(bb_input.bb_input_TouchX(0)/(bb__SCREEN_WIDTH/bb__WIDTH)),(int)(bb_input.bb_input_TouchY(0)/(bb__SCREEN_HEIGHT/bb__HEIGHT)))!=0){
 			bb__continue_button=true;
 		}
 		if(bb_input.bb_input_TouchDown(0)==0 && bb__continue_button){
@@ -1338,7 +1338,7 @@ class bb_ {
 		bb_graphics.bb_graphics_DrawImage(bb__tile1,0.0f,0.0f,0);
 		bb__spin_amount=bb_newlib.bb_newlib_spin_image(bb__timeout,240,255,bb__spin_amount,2);
 		bb__continue2.m_draw_button();
-		if(bb__continue2.m_check_button_state2((int)(bb_input.bb_input_TouchX(0)/(float)(bb__SCREEN_WIDTH/bb__WIDTH)),(int)(bb_input.bb_input_TouchY(0)/(float)(bb__SCREEN_HEIGHT/bb__HEIGHT)))!=0){
+		if(bb__continue2.m_check_button_state2((int)(bb_input.bb_input_TouchX(0)/(bb__SCREEN_WIDTH/bb__WIDTH)),(int)(bb_input.bb_input_TouchY(0)/(bb__SCREEN_HEIGHT/bb__HEIGHT)))!=0){
 			bb__continue_button=true;
 		}
 		// This repeats the draw and input check above. The second release handler also restarts
@@ -1367,7 +1367,7 @@ class bb_ {
 		bb__r=bb__r-1;
 		bb__g=bb__g-1;
 		bb__b=bb__b-1;
-		bb_graphics.bb_graphics_SetColor((float)bb__r,(float)bb__g,(float)bb__b);
+		bb_graphics.bb_graphics_SetColor(bb__r,bb__g,bb__b);
 		if(bb__r<1){
 			bb__r=255;
 			bb__g=255;
@@ -1526,7 +1526,7 @@ class bb_ {
 		}
 		bb__continue2.f_x=0;
 		bb__continue2.f_y=370;
-		if(bb__press_key.m_check_button_state2((int)(bb_input.bb_input_TouchX(0)/(float)(bb__SCREEN_WIDTH/bb__WIDTH)),(int)(bb_input.bb_input_TouchY(0)/(float)(bb__SCREEN_HEIGHT/bb__HEIGHT)))!=0){
+		if(bb__press_key.m_check_button_state2((int)(bb_input.bb_input_TouchX(0)/(bb__SCREEN_WIDTH/bb__WIDTH)),(int)(bb_input.bb_input_TouchY(0)/(bb__SCREEN_HEIGHT/bb__HEIGHT)))!=0){
 			bb__continue_button=true;
 		}
 		// Continuing moves to the next level number and restarts the timer with the time computed
@@ -1561,7 +1561,7 @@ class bb_ {
 	public static int bb__intro_screen(){
 		bb_graphics.bb_graphics_DrawImage(bb__diamonds,0.0f,30.0f,0);
 		bb__new_game.m_draw_button();
-		if(bb__new_game.m_check_button_state2((int)(bb_input.bb_input_TouchX(0)/(float)(bb__SCREEN_WIDTH/bb__WIDTH)),(int)(bb_input.bb_input_TouchY(0)/(float)(bb__SCREEN_HEIGHT/bb__HEIGHT)))!=0){
+		if(bb__new_game.m_check_button_state2((int)(bb_input.bb_input_TouchX(0)/(bb__SCREEN_WIDTH/bb__WIDTH)),(int)(bb_input.bb_input_TouchY(0)/(bb__SCREEN_HEIGHT/bb__HEIGHT)))!=0){
 			bb__continue_button=true;
 		}
 		if(bb_input.bb_input_TouchDown(0)==0 && bb__continue_button){
@@ -1578,7 +1578,7 @@ class bb_ {
 			bb_newlib.bb_newlib_psound(bb__beep);
 		}
 		bb__help.m_draw_button();
-		if(bb__help.m_check_button_state2((int)(bb_input.bb_input_TouchX(0)/(float)(bb__SCREEN_WIDTH/bb__WIDTH)),(int)(bb_input.bb_input_TouchY(0)/(float)(bb__SCREEN_HEIGHT/bb__HEIGHT)))!=0){
+		if(bb__help.m_check_button_state2((int)(bb_input.bb_input_TouchX(0)/(bb__SCREEN_WIDTH/bb__WIDTH)),(int)(bb_input.bb_input_TouchY(0)/(bb__SCREEN_HEIGHT/bb__HEIGHT)))!=0){
 			bb__help_button=true;
 		}
 		if(bb_input.bb_input_TouchDown(0)==0 && bb__help_button){
@@ -1587,7 +1587,7 @@ class bb_ {
 			bb_newlib.bb_newlib_psound(bb__beep);
 		}
 		bb__quit2.m_draw_button();
-		if(bb__quit2.m_check_button_state2((int)(bb_input.bb_input_TouchX(0)/(float)(bb__SCREEN_WIDTH/bb__WIDTH)),(int)(bb_input.bb_input_TouchY(0)/(float)(bb__SCREEN_HEIGHT/bb__HEIGHT)))!=0){
+		if(bb__quit2.m_check_button_state2((int)(bb_input.bb_input_TouchX(0)/(bb__SCREEN_WIDTH/bb__WIDTH)),(int)(bb_input.bb_input_TouchY(0)/(bb__SCREEN_HEIGHT/bb__HEIGHT)))!=0){
 			bb__quit_button=true;
 		}
 		if(bb_input.bb_input_TouchDown(0)==0 && bb__quit_button){
@@ -1598,7 +1598,7 @@ class bb_ {
 		bb__continue2.f_x=100;
 		bb__continue2.f_y=290;
 		bb__continue2.m_draw_button();
-		if(bb__continue2.m_check_button_state2((int)(bb_input.bb_input_TouchX(0)/(float)(bb__SCREEN_WIDTH/bb__WIDTH)),(int)(bb_input.bb_input_TouchY(0)/(float)(bb__SCREEN_HEIGHT/bb__HEIGHT)))!=0){
+		if(bb__continue2.m_check_button_state2((int)(bb_input.bb_input_TouchX(0)/(bb__SCREEN_WIDTH/bb__WIDTH)),(int)(bb_input.bb_input_TouchY(0)/(bb__SCREEN_HEIGHT/bb__HEIGHT)))!=0){
 			bb__continue2_button=true;
 		}
 		if(bb_input.bb_input_TouchDown(0)==0 && bb__continue2_button){
@@ -1620,7 +1620,7 @@ class bb_ {
 		bb__font.m_DrawText(" either vertically or horizontally ",35.0f,210.0f);
 		bb__font.m_DrawText("More combos become available later on",0.0f,270.0f);
 		bb__font.m_DrawText("Mega jewels are worth more points",20.0f,330.0f);
-		if(bb__press_key.m_check_button_state2((int)(bb_input.bb_input_TouchX(0)/(float)(bb__SCREEN_WIDTH/bb__WIDTH)),(int)(bb_input.bb_input_TouchY(0)/(float)(bb__SCREEN_HEIGHT/bb__HEIGHT)))!=0){
+		if(bb__press_key.m_check_button_state2((int)(bb_input.bb_input_TouchX(0)/(bb__SCREEN_WIDTH/bb__WIDTH)),(int)(bb_input.bb_input_TouchY(0)/(bb__SCREEN_HEIGHT/bb__HEIGHT)))!=0){
 			bb__continue_button=true;
 		}
 		if(bb_input.bb_input_TouchDown(0)==0 && bb__continue_button){
@@ -1649,7 +1649,7 @@ class bb_ {
 		bb__press_key.m_draw_button();
 		bb__font.m_DrawText("THANK YOU FOR PLAYING ",80.0f,100.0f);
 		bb__save_game();
-		if(bb__press_key.m_check_button_state2((int)(bb_input.bb_input_TouchX(0)/(float)(bb__SCREEN_WIDTH/bb__WIDTH)),(int)(bb_input.bb_input_TouchY(0)/(float)(bb__SCREEN_HEIGHT/bb__HEIGHT)))!=0){
+		if(bb__press_key.m_check_button_state2((int)(bb_input.bb_input_TouchX(0)/(bb__SCREEN_WIDTH/bb__WIDTH)),(int)(bb_input.bb_input_TouchY(0)/(bb__SCREEN_HEIGHT/bb__HEIGHT)))!=0){
 			bb__continue_button=true;
 		}
 		if(bb_input.bb_input_TouchDown(0)==0 && bb__continue_button){
@@ -1669,7 +1669,7 @@ class bb_ {
 		bb_graphics.bb_graphics_DrawImage(bb__penalty_pic,150.0f,50.0f,0);
 		bb_graphics.bb_graphics_DrawImage(bb__cont,255.0f,330.0f,0);
 		bb__press_key.m_draw_button();
-		if(bb__press_key.m_check_button_state2((int)(bb_input.bb_input_TouchX(0)/(float)(bb__SCREEN_WIDTH/bb__WIDTH)),(int)(bb_input.bb_input_TouchY(0)/(float)(bb__SCREEN_HEIGHT/bb__HEIGHT)))!=0){
+		if(bb__press_key.m_check_button_state2((int)(bb_input.bb_input_TouchX(0)/(bb__SCREEN_WIDTH/bb__WIDTH)),(int)(bb_input.bb_input_TouchY(0)/(bb__SCREEN_HEIGHT/bb__HEIGHT)))!=0){
 			bb__continue_button=true;
 		}
 		if(bb_input.bb_input_TouchDown(0)==0 && bb__continue_button){
@@ -1688,7 +1688,7 @@ class bb_ {
 		bb_graphics.bb_graphics_PushMatrix();
 		// The scale maps the 480x800 virtual screen onto the device. It is undone by PopMatrix so
 		// it does not stack onto later frames.
-		bb_graphics.bb_graphics_Scale((float)bb__SCREEN_WIDTH/bb__WIDTH,(float)bb__SCREEN_HEIGHT/bb__HEIGHT);
+		bb_graphics.bb_graphics_Scale(bb__SCREEN_WIDTH/bb__WIDTH,bb__SCREEN_HEIGHT/bb__HEIGHT);
 		bb_graphics.bb_graphics_DrawImage(bb__background,-700.0f,-700.0f,0);
 		bb_graphics.bb_graphics_DrawImage(bb__new_game_image,-280.0f,-250.0f,0);
 		bb_graphics.bb_graphics_DrawImage(bb__help_image,-330.0f,-320.0f,0);
@@ -1776,12 +1776,12 @@ class bb_ {
 		bb__font.m_DrawText("NO",355.0f,255.0f);
 		bb_graphics.bb_graphics_SetColor(255.0f,255.0f,255.0f);
 		// Yes resets the saved level to 1 and goes to screen 1000. No returns to screen 2.
-		if(bb__delete_game.m_check_button_state2((int)(bb_input.bb_input_TouchX(0)/(float)(bb__SCREEN_WIDTH/bb__WIDTH)),(int)(bb_input.bb_input_TouchY(0)/(float)(bb__SCREEN_HEIGHT/bb__HEIGHT)))!=0){
+		if(bb__delete_game.m_check_button_state2((int)(bb_input.bb_input_TouchX(0)/(bb__SCREEN_WIDTH/bb__WIDTH)),(int)(bb_input.bb_input_TouchY(0)/(bb__SCREEN_HEIGHT/bb__HEIGHT)))!=0){
 			t_state="1";
 			bb_app.bb_app_SaveState(t_state);
 			bb__loadscreen=1000;
 		}
-		if(bb__delete_game2.m_check_button_state2((int)(bb_input.bb_input_TouchX(0)/(float)(bb__SCREEN_WIDTH/bb__WIDTH)),(int)(bb_input.bb_input_TouchY(0)/(float)(bb__SCREEN_HEIGHT/bb__HEIGHT)))!=0){
+		if(bb__delete_game2.m_check_button_state2((int)(bb_input.bb_input_TouchX(0)/(bb__SCREEN_WIDTH/bb__WIDTH)),(int)(bb_input.bb_input_TouchY(0)/(bb__SCREEN_HEIGHT/bb__HEIGHT)))!=0){
 			bb__loadscreen=2;
 		}
 		// delete_game is moved for this screen and put back afterwards, because the options screen
@@ -1800,17 +1800,17 @@ class bb_ {
 		bb__font.m_DrawText("EASY",205.0f,290.0f);
 		bb__font.m_DrawText("MEDIUM",190.0f,390.0f);
 		bb__font.m_DrawText("HARD",205.0f,490.0f);
-		if(bb__easy.m_check_button_state2((int)(bb_input.bb_input_TouchX(0)/(float)(bb__SCREEN_WIDTH/bb__WIDTH)),(int)(bb_input.bb_input_TouchY(0)/(float)(bb__SCREEN_HEIGHT/bb__HEIGHT)))!=0){
+		if(bb__easy.m_check_button_state2((int)(bb_input.bb_input_TouchX(0)/(bb__SCREEN_WIDTH/bb__WIDTH)),(int)(bb_input.bb_input_TouchY(0)/(bb__SCREEN_HEIGHT/bb__HEIGHT)))!=0){
 			bb__difficulty=1.0f;
 			bb_newlib.bb_newlib_psound(bb__beep);
 			bb__loadscreen=50;
 		}
-		if(bb__medium.m_check_button_state2((int)(bb_input.bb_input_TouchX(0)/(float)(bb__SCREEN_WIDTH/bb__WIDTH)),(int)(bb_input.bb_input_TouchY(0)/(float)(bb__SCREEN_HEIGHT/bb__HEIGHT)))!=0){
+		if(bb__medium.m_check_button_state2((int)(bb_input.bb_input_TouchX(0)/(bb__SCREEN_WIDTH/bb__WIDTH)),(int)(bb_input.bb_input_TouchY(0)/(bb__SCREEN_HEIGHT/bb__HEIGHT)))!=0){
 			bb__difficulty=1.3f;
 			bb_newlib.bb_newlib_psound(bb__beep);
 			bb__loadscreen=50;
 		}
-		if(bb__hard.m_check_button_state2((int)(bb_input.bb_input_TouchX(0)/(float)(bb__SCREEN_WIDTH/bb__WIDTH)),(int)(bb_input.bb_input_TouchY(0)/(float)(bb__SCREEN_HEIGHT/bb__HEIGHT)))!=0){
+		if(bb__hard.m_check_button_state2((int)(bb_input.bb_input_TouchX(0)/(bb__SCREEN_WIDTH/bb__WIDTH)),(int)(bb_input.bb_input_TouchY(0)/(bb__SCREEN_HEIGHT/bb__HEIGHT)))!=0){
 			bb__difficulty=1.6f;
 			bb_newlib.bb_newlib_psound(bb__beep);
 			bb__loadscreen=50;
@@ -1822,7 +1822,7 @@ class bb_ {
 		// Only levels already reached are offered. There are level-1 buttons, and button t_j is
 		// labelled t_j+1.
 		for(int t_j=0;t_j<=bb__level-2;t_j=t_j+1){
-			if(bb__level_button[t_j].m_check_button_state3((int)(bb_input.bb_input_TouchX(0)/(float)(bb__SCREEN_WIDTH/bb__WIDTH)),(int)(bb_input.bb_input_TouchY(0)/(float)(bb__SCREEN_HEIGHT/bb__HEIGHT)),bb__level_but1,bb__level_but2)!=0){
+			if(bb__level_button[t_j].m_check_button_state3((int)(bb_input.bb_input_TouchX(0)/(bb__SCREEN_WIDTH/bb__WIDTH)),(int)(bb_input.bb_input_TouchY(0)/(bb__SCREEN_HEIGHT/bb__HEIGHT)),bb__level_but1,bb__level_but2)!=0){
 				// Picking button t_j runs change_level with level t_j+1, which is the labelled
 				// level, and then leaves level one higher, as press_any_key does after a level.
 				bb__level=t_j+2;
@@ -1837,14 +1837,14 @@ class bb_ {
 			bb__level_button[t_j].m_draw_button2(bb__level_but1,bb__level_but2);
 			// Labels are shifted left once two-digit levels can appear.
 			if(bb__level<10){
-				bb_graphics.bb_graphics_DrawText(String.valueOf(t_j+1),(float)(bb__level_button[t_j].f_x+20),(float)(bb__level_button[t_j].f_y+10),0.0f,0.0f);
+				bb_graphics.bb_graphics_DrawText(String.valueOf(t_j+1),bb__level_button[t_j].f_x+20,bb__level_button[t_j].f_y+10,0.0f,0.0f);
 			}
 			if(bb__level>9){
-				bb_graphics.bb_graphics_DrawText(String.valueOf(t_j+1),(float)(bb__level_button[t_j].f_x+10),(float)(bb__level_button[t_j].f_y+10),0.0f,0.0f);
+				bb_graphics.bb_graphics_DrawText(String.valueOf(t_j+1),bb__level_button[t_j].f_x+10,bb__level_button[t_j].f_y+10,0.0f,0.0f);
 			}
 		}
 		bb__press_key.m_draw_button();
-		if(bb__press_key.m_check_button_state2((int)(bb_input.bb_input_TouchX(0)/(float)(bb__SCREEN_WIDTH/bb__WIDTH)),(int)(bb_input.bb_input_TouchY(0)/(float)(bb__SCREEN_HEIGHT/bb__HEIGHT)))!=0){
+		if(bb__press_key.m_check_button_state2((int)(bb_input.bb_input_TouchX(0)/(bb__SCREEN_WIDTH/bb__WIDTH)),(int)(bb_input.bb_input_TouchY(0)/(bb__SCREEN_HEIGHT/bb__HEIGHT)))!=0){
 			bb__continue_button=true;
 		}
 		if(bb_input.bb_input_TouchDown(0)==0 && bb__continue_button){

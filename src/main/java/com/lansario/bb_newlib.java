@@ -18,7 +18,7 @@ class bb_newlib {
 	 * jewel n starts at t_srcx = sprite_size*n.
 	 */
 	public static int bb_newlib_anim_rect(bb_graphics_Image t_image,int t_frame,int t_x,int t_y,int t_srcx,int t_srcy,int t_w,int t_h,float t_rotation){
-		bb_graphics.bb_graphics_DrawImageRect2(t_image,(float)t_x,(float)t_y,t_srcx,t_srcy,t_w,t_h,t_rotation,1.0f,1.0f,t_frame);
+		bb_graphics.bb_graphics_DrawImageRect2(t_image,t_x,t_y,t_srcx,t_srcy,t_w,t_h,t_rotation,1.0f,1.0f,t_frame);
 		return 0;
 	}
 	/**
@@ -35,7 +35,7 @@ class bb_newlib {
 	 */
 	public static int bb_newlib_animate(bb_graphics_Image t_image,int t_frames,int t_x,int t_y,float t_frame){
 		if((int)t_frame<t_frames){
-			bb_graphics.bb_graphics_DrawImage2(t_image,(float)t_x,(float)t_y,bb_newlib_rotate,bb_newlib_scalex,bb_newlib_scaley,(int)t_frame);
+			bb_graphics.bb_graphics_DrawImage2(t_image,t_x,t_y,bb_newlib_rotate,bb_newlib_scalex,bb_newlib_scaley,(int)t_frame);
 		}
 		return 0;
 	}
@@ -47,10 +47,10 @@ class bb_newlib {
 		bb_newlib_image_width=t_image.m_Width();
 		bb_newlib_image_height=t_image.m_Height();
 		bb_graphics.bb_graphics_PushMatrix();
-		bb_graphics.bb_graphics_Translate((float)t_x,(float)t_y);
-		bb_graphics.bb_graphics_Rotate((float)t_angle);
+		bb_graphics.bb_graphics_Translate(t_x,t_y);
+		bb_graphics.bb_graphics_Rotate(t_angle);
 		bb_graphics.bb_graphics_Scale(bb_newlib_scale_spin,bb_newlib_scale_spin);
-		bb_graphics.bb_graphics_DrawImage(t_image,(float)(-bb_newlib_image_width/2),(float)(-bb_newlib_image_height/2),0);
+		bb_graphics.bb_graphics_DrawImage(t_image,-bb_newlib_image_width/2,-bb_newlib_image_height/2,0);
 		bb_graphics.bb_graphics_PopMatrix();
 		t_angle=t_angle+t_step;
 		if(t_angle>360){
@@ -74,10 +74,10 @@ class bb_newlib {
 	 * Draws the outline of the rectangle, so it frames what is under it.
 	 */
 	public static int bb_newlib_draw_rect(int t_x,int t_y,int t_w,int t_h){
-		bb_graphics.bb_graphics_DrawLine((float)t_x,(float)t_y,(float)(t_x+t_w),(float)t_y);
-		bb_graphics.bb_graphics_DrawLine((float)(t_x+t_w),(float)t_y,(float)(t_x+t_w),(float)(t_y+t_h));
-		bb_graphics.bb_graphics_DrawLine((float)(t_x+t_w),(float)(t_y+t_h),(float)t_x,(float)(t_y+t_h));
-		bb_graphics.bb_graphics_DrawLine((float)t_x,(float)(t_y+t_h),(float)t_x,(float)t_y);
+		bb_graphics.bb_graphics_DrawLine(t_x,t_y,t_x+t_w,t_y);
+		bb_graphics.bb_graphics_DrawLine(t_x+t_w,t_y,t_x+t_w,t_y+t_h);
+		bb_graphics.bb_graphics_DrawLine(t_x+t_w,t_y+t_h,t_x,t_y+t_h);
+		bb_graphics.bb_graphics_DrawLine(t_x,t_y+t_h,t_x,t_y);
 		return 0;
 	}
 }

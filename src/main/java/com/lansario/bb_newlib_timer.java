@@ -27,7 +27,7 @@ class bb_newlib_timer {
     }
 
     public int m_display_time_left(int x, int y) {
-        f_time_passed = bb_app.bb_app_Millisecs() / 1000.0f - (float)(f_initial_time);
+        f_time_passed = bb_app.bb_app_Millisecs() / 1000.0f - f_initial_time;
         // Whole seconds left, truncated; this goes negative after the countdown ends.
         f_time_left = (int)(f_start_time - f_time_passed);
         return f_time_left;
