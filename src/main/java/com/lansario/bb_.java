@@ -1552,9 +1552,9 @@ class bb_ {
 		if(t_state.compareTo("")==0){
 			t_state="1";
 		}
-		// The parse, format and parse again leaves the number unchanged. save_the_game keeps the
-		// loaded level as the high-water mark that save_game compares against.
-		bb__level=Integer.parseInt(String.valueOf(Integer.parseInt(t_state.trim())).trim().trim());
+		// save_the_game keeps the loaded level as the high-water mark that save_game compares
+		// against.
+		bb__level=Integer.parseInt(t_state.trim());
 		bb__save_the_game=bb__level;
 		return 0;
 	}
@@ -1761,7 +1761,6 @@ class bb_ {
 		return 0;
 	}
 	public static int bb__ru_sure(){
-		String t_state;
 		bb__delete_game.f_x=50;
 		bb__delete_game.f_y=250;
 		bb_graphics.bb_graphics_DrawImage(bb__tile1,0.0f,0.0f,0);
@@ -1777,8 +1776,7 @@ class bb_ {
 		bb_graphics.bb_graphics_SetColor(255.0f,255.0f,255.0f);
 		// Yes resets the saved level to 1 and goes to screen 1000. No returns to screen 2.
 		if(bb__delete_game.m_check_button_state2((int)(bb_input.bb_input_TouchX(0)/(bb__SCREEN_WIDTH/bb__WIDTH)),(int)(bb_input.bb_input_TouchY(0)/(bb__SCREEN_HEIGHT/bb__HEIGHT)))!=0){
-			t_state="1";
-			bb_app.bb_app_SaveState(t_state);
+			bb_app.bb_app_SaveState("1");
 			bb__loadscreen=1000;
 		}
 		if(bb__delete_game2.m_check_button_state2((int)(bb_input.bb_input_TouchX(0)/(bb__SCREEN_WIDTH/bb__WIDTH)),(int)(bb_input.bb_input_TouchY(0)/(bb__SCREEN_HEIGHT/bb__HEIGHT)))!=0){
