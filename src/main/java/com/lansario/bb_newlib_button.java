@@ -51,7 +51,7 @@ class bb_newlib_button {
         if (f_button_on && f_button_visible) {
             bb_graphics.bb_graphics_DrawImage(f_button_up, f_x, f_y, 0);
         }
-        if (!(f_button_on) && f_button_visible) {
+        if (!f_button_on && f_button_visible) {
             bb_graphics.bb_graphics_DrawImage(f_button_down, f_x, f_y, 0);
         }
         return 0;
@@ -62,18 +62,17 @@ class bb_newlib_button {
      * pressed inside, else 0, and resets the state to up on every call.
      */
     public int m_check_button_state2(int bx, int by) {
-        int result = 1;
         f_button_on = true;
         f_mouse_pressed = false;
         f_return_value = false;
         // Only the pointer or key held during this frame counts; the state is not latched across
         // frames.
-        if (((bx > f_x && bx < f_x + f_button_width) && (by > f_y && by < f_y + f_button_height) && (bb_input.bb_input_MouseDown(0) != 0 || bb_input.bb_input_KeyHit(0) != 0))) {
+        if (bx > f_x && bx < f_x + f_button_width && by > f_y && by < f_y + f_button_height && (bb_input.bb_input_MouseDown(0) != 0 || bb_input.bb_input_KeyHit(0) != 0)) {
             f_button_on = false;
             f_mouse_pressed = true;
             f_return_value = true;
         }
-        return (!(f_return_value) ? 0 : result);
+        return f_return_value ? 1 : 0;
     }
 
     /**
@@ -81,18 +80,17 @@ class bb_newlib_button {
      * hit area follows whichever pair is drawn.
      */
     public int m_check_button_state3(int bx, int by, bb_graphics_Image newButtonUp, bb_graphics_Image newButtonDown) {
-        int result = 1;
         f_button_width = newButtonUp.m_Width();
         f_button_height = newButtonDown.m_Height();
         f_button_on = true;
         f_mouse_pressed = false;
         f_return_value = false;
-        if (((bx > f_x && bx < f_x + f_button_width) && (by > f_y && by < f_y + f_button_height) && (bb_input.bb_input_MouseDown(0) != 0 || bb_input.bb_input_KeyHit(0) != 0))) {
+        if (bx > f_x && bx < f_x + f_button_width && by > f_y && by < f_y + f_button_height && (bb_input.bb_input_MouseDown(0) != 0 || bb_input.bb_input_KeyHit(0) != 0)) {
             f_button_on = false;
             f_mouse_pressed = true;
             f_return_value = true;
         }
-        return (!(f_return_value) ? 0 : result);
+        return f_return_value ? 1 : 0;
     }
 
     /**
@@ -103,7 +101,7 @@ class bb_newlib_button {
         if (f_button_on && f_button_visible) {
             bb_graphics.bb_graphics_DrawImage(newButtonUp, f_x, f_y, 0);
         }
-        if (!(f_button_on) && f_button_visible) {
+        if (!f_button_on && f_button_visible) {
             bb_graphics.bb_graphics_DrawImage(newButtonDown, f_x, f_y, 0);
         }
         return 0;
