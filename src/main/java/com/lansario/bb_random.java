@@ -5,7 +5,7 @@ class bb_random {
 
     public static float bb_random_Rnd() {
         // Linear congruential step; int overflow wraps, giving arithmetic modulo 2^32.
-        bb_random_Seed = bb_random_Seed * 1664525 + 1013904223 | 0;
+        bb_random_Seed = bb_random_Seed * 1664525 + 1013904223;
         // Keeps 24 bits of the seed, so the result is in [0, 1).
         return (bb_random_Seed >> 8 & 16777215) / 16777216.0f;
     }
