@@ -54,7 +54,7 @@ class bb_newlib_slider {
     }
 
     public int m_check_tab_pos(int tx, int ty) {
-        if ((bb_input.bb_input_MouseDown(0) != 0 || bb_input.bb_input_KeyHit(0) != 0)) {
+        if (bb_input.bb_input_MouseDown(0) != 0 || bb_input.bb_input_KeyHit(0) != 0) {
             // The grab area reaches 10 pixels beyond the bar on every side, so the tab can be set
             // slightly past either end; the clamps below keep the result in range.
             if (tx > f_x - 10 && tx < f_x + f_button_width + 10 && ty > f_tab_y - 10 && ty < f_tab_y + f_button_height + 10) {
@@ -65,7 +65,7 @@ class bb_newlib_slider {
         f_length = 100.0f / f_button_width;
         f_new_x = f_length * (f_tab_x - f_x);
         // Truncates toward zero, e.g. width 200, tab 150 past the start: 0.5 * 150 = 75.
-        f_final_x = (int)(f_new_x);
+        f_final_x = (int)f_new_x;
         if (f_final_x > 100) {
             f_final_x = 100;
         }

@@ -19,7 +19,7 @@ class bb_newlib_timer {
      */
     public int m_init_timer(float countdown) {
         f_start_time = countdown;
-        if (!(f_first_time)) {
+        if (!f_first_time) {
             f_initial_time = (int)(bb_app.bb_app_Millisecs() / 1000.0f);
         }
         f_start_time2 = bb_app.bb_app_Millisecs();
@@ -38,6 +38,6 @@ class bb_newlib_timer {
      */
     public int m_time_elapsed() {
         f_time_passed2 = bb_app.bb_app_Millisecs() - f_start_time2;
-        return (int)(f_time_passed2);
+        return (int)f_time_passed2;
     }
 }
