@@ -298,8 +298,8 @@ class bb_ {
 		return 0;
 	}
 	public static int bb__draw_grid(bb_graphics_Image t_img){
-		// Draws eight strips 68 units apart, starting at y 132, one per board row.
-		for(int t_k=0;t_k<=7;t_k=t_k+1){
+		// Draws one strip per board row, 68 units apart, starting at y 132.
+		for(int t_k=0;t_k<bb__matrix_height;t_k=t_k+1){
 			bb_graphics.bb_graphics_DrawImage(t_img,2.0f,t_k*68+132,0);
 		}
 		return 0;
@@ -895,9 +895,9 @@ class bb_ {
 		bb__bomb_button.m_draw_button();
 		bb__time_left=bb__time_cnt.m_display_time_left(0,0);
 		bb__tpas=bb__time_cnt.m_time_elapsed();
-		// The bar slides 480 units over new_time-2 times 1000 units of tpas. For example, with
-		// new_time 60, time_counter = 480/58000, about 0.00828 per unit of tpas.
-		bb__time_counter=480.0f/((bb__new_time-2.0f)*1000.0f);
+		// The bar slides the screen width, 480 units, over new_time-2 times 1000 units of tpas. For
+		// example, with new_time 60, time_counter = 480/58000, about 0.00828 per unit of tpas.
+		bb__time_counter=bb__WIDTH/((bb__new_time-2.0f)*1000.0f);
 		bb_graphics.bb_graphics_DrawImage(bb__time_bar,bb__timebar_x-bb__time_counter*bb__tpas,670.0f,0);
 		if(bb__red_diamonds){
 			bb_graphics.bb_graphics_DrawText(String.valueOf(bb__penalty_points),565.0f,180.0f,0.0f,0.0f);
