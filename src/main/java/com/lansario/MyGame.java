@@ -277,7 +277,7 @@ class bb__MyGame extends bb_app_App{
 				bb_.bb__firework_mode=true;
 			}
 			
-			if ((bb_.bb__conunderum || bb_.bb__picture_mode) && bb_.bb__score >= bb_.bb__target){
+			if ((bb_.bb__conundrum || bb_.bb__picture_mode) && bb_.bb__score >= bb_.bb__target){
 				bb_.bb__firework_mode=true;
 			}
 			
@@ -442,7 +442,7 @@ class bb__MyGame extends bb_app_App{
 		// This runs for one frame only, then hands over to the fade-out state. The 90 block sits
 		// above, so it starts next frame.
 		if (bb_.bb__loadscreen==556){
-			bb_.bb__draw_offscreeen();
+			bb_.bb__draw_offscreen();
 			
 			bb_.bb__loadscreen=90; // proceed to fade out screen
 		

@@ -20,7 +20,7 @@ class bb_ {
 	static int bb__r;
 	static int bb__g;
 	static int bb__b;
-	static boolean bb__conunderum;
+	static boolean bb__conundrum;
 	static bb_newlib_sprite bb__new_sprite2;
 	static boolean bb__continue_button;
 	static boolean bb__next_level;
@@ -597,7 +597,7 @@ class bb_ {
 				}
 				// With the 7-column board, t_k < 3 here, so t_k+4 is at most 6 and stays inside
 				// the row. This test sets score to 200 outright; it does not add to it.
-				if(t_k<bb__matrix_width-4 && bb__conunderum){
+				if(t_k<bb__matrix_width-4 && bb__conundrum){
 					if(bb__Tiles[t_j][t_k]==1 && bb__Tiles[t_j][t_k+1]==2 && bb__Tiles[t_j][t_k+2]==3 && bb__Tiles[t_j][t_k+3]==4 && bb__Tiles[t_j][t_k+4]==5){
 						bb__score=200;
 						bb__explosions_finished2=true;
@@ -1683,7 +1683,7 @@ class bb_ {
 		return 0;
 	}
 	// draws every image outside the visible area
-	public static int bb__draw_offscreeen(){
+	public static int bb__draw_offscreen(){
 		bb_graphics.bb_graphics_Cls(0.0f,0.0f,0.0f);
 		bb_graphics.bb_graphics_PushMatrix();
 		// The scale maps the 480x800 virtual screen onto the device. It is undone by PopMatrix so
@@ -2009,7 +2009,7 @@ class bb_ {
 		bb__red_diamonds=false;
 		bb__penalty_points=0;
 		bb__play_red_sound=false;
-		bb__conunderum=false;
+		bb__conundrum=false;
 		bb__explosions_finished2=false;
 		bb__four_corners=false;
 		bb__spell_2_cnt=0;
