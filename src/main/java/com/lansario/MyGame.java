@@ -475,7 +475,7 @@ class bb__MyGame extends bb_app_App{
 		if (bb_.bb__loadscreen==5000){
 			bb_graphics.bb_graphics_PushMatrix();
 			bb_graphics.bb_graphics_Scale(bb_.bb__SCREEN_WIDTH/bb_.bb__WIDTH,bb_.bb__SCREEN_HEIGHT/bb_.bb__HEIGHT);
-			bb_.bb__emh();
+			bb_.bb__difficulty_screen();
 			bb_graphics.bb_graphics_PopMatrix();
 			
 		}

@@ -1788,7 +1788,7 @@ class bb_ {
 		bb__delete_game.f_y=420;
 		return 0;
 	}
-	public static int bb__emh(){
+	public static int bb__difficulty_screen(){
 		bb_graphics.bb_graphics_DrawImage(bb__tile1,0.0f,0.0f,0);
 		bb_graphics.bb_graphics_DrawImage(bb__diamonds,0.0f,30.0f,0);
 		bb__easy.m_draw_button();
