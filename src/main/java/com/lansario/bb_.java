@@ -89,7 +89,7 @@ class bb_ {
 	static bb_graphics_Image bb__yellow_circles;
 	static bb_graphics_Image bb__picture;
 	static int bb__penalty_points;
-	static float bb__tpas;
+	static float bb__time_passed;
 	static int bb__lekky_cnt;
 	static int bb__lekky_rotate;
 	static bb_graphics_Image bb__letters;
@@ -894,11 +894,11 @@ class bb_ {
 		bb__options.m_draw_button();
 		bb__bomb_button.m_draw_button();
 		bb__time_left=bb__time_cnt.m_display_time_left(0,0);
-		bb__tpas=bb__time_cnt.m_time_elapsed();
+		bb__time_passed=bb__time_cnt.m_time_elapsed();
 		// The bar slides the screen width, 480 units, over new_time-2 times 1000 units of tpas. For
 		// example, with new_time 60, time_counter = 480/58000, about 0.00828 per unit of tpas.
 		bb__time_counter=bb__WIDTH/((bb__new_time-2.0f)*1000.0f);
-		bb_graphics.bb_graphics_DrawImage(bb__time_bar,bb__timebar_x-bb__time_counter*bb__tpas,670.0f,0);
+		bb_graphics.bb_graphics_DrawImage(bb__time_bar,bb__timebar_x-bb__time_counter*bb__time_passed,670.0f,0);
 		if(bb__red_diamonds){
 			bb_graphics.bb_graphics_DrawText(String.valueOf(bb__penalty_points),565.0f,180.0f,0.0f,0.0f);
 		}
@@ -2032,7 +2032,7 @@ class bb_ {
 		bb__spell_1_explode=false;
 		bb__spell_2_explode=false;
 		bb__spell_3_explode=false;
-		bb__tpas=0.0f;
+		bb__time_passed=0.0f;
 		bb__new_time=0.0f;
 		bb__time_counter=0.0f;
 		bb__timebar_x=0;
