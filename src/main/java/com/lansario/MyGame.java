@@ -105,9 +105,9 @@ class bb__MyGame extends bb_app_App{
 		bb_.bb__options.m_init_button(0,0,bb_.bb__but1,bb_.bb__but2);
 		bb_.bb__options.m_button_viewable(true);
 
-		bb_.bb__bomb_button=new bb_newlib_button().g_new();
-		bb_.bb__bomb_button.m_init_button(535,330,bb_.bb__but1,bb_.bb__but2);
-		bb_.bb__bomb_button.m_button_viewable(true);
+		bb_.bb__restart_button=new bb_newlib_button().g_new();
+		bb_.bb__restart_button.m_init_button(535,330,bb_.bb__but1,bb_.bb__but2);
+		bb_.bb__restart_button.m_button_viewable(true);
 
 		//continue game button
 		bb_.bb__continue2=new bb_newlib_button().g_new();

@@ -167,7 +167,7 @@ class bb_ {
 	static bb_graphics_Image bb__timeout;
 	static bb_graphics_Image bb__tile1;
 	static bb_graphics_Image bb__border;
-	static bb_newlib_button bb__bomb_button;
+	static bb_newlib_button bb__restart_button;
 	static bb_graphics_Image bb__stuff;
 	static bb_graphics_Image bb__exp1;
 	static boolean bb__four_corners_explode;
@@ -892,7 +892,7 @@ class bb_ {
 	}
 	public static int bb__display_text(){
 		bb__options.m_draw_button();
-		bb__bomb_button.m_draw_button();
+		bb__restart_button.m_draw_button();
 		bb__time_left=bb__time_cnt.m_display_time_left(0,0);
 		bb__time_passed=bb__time_cnt.m_time_elapsed();
 		// The bar slides the screen width, 480 units, over new_time-2 times 1000 units of tpas. For
@@ -913,7 +913,7 @@ class bb_ {
 			bb__loadscreen=2;
 			bb_newlib.bb_newlib_psound(bb__beep);
 		}
-		if(bb__bomb_button.m_check_button_state2((int)(bb_input.bb_input_TouchX(0)/(bb__SCREEN_WIDTH/bb__WIDTH)),(int)(bb_input.bb_input_TouchY(0)/(bb__SCREEN_HEIGHT/bb__HEIGHT)))!=0){
+		if(bb__restart_button.m_check_button_state2((int)(bb_input.bb_input_TouchX(0)/(bb__SCREEN_WIDTH/bb__WIDTH)),(int)(bb_input.bb_input_TouchY(0)/(bb__SCREEN_HEIGHT/bb__HEIGHT)))!=0){
 			bb__restart_button_on=true;
 		}
 		// Restart fires on release, not on press. The button only arms restart_button_on, and the
@@ -1926,7 +1926,7 @@ class bb_ {
 		bb__spell_button=null;
 		bb__spell_button2=null;
 		bb__options=null;
-		bb__bomb_button=null;
+		bb__restart_button=null;
 		bb__continue2=null;
 		bb__new_game=null;
 		bb__help=null;
