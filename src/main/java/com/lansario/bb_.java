@@ -137,7 +137,7 @@ class bb_ {
 	static bb_graphics_Image bb__cont;
 	static int bb__screeny;
 	static int bb__tempx;
-	static bb_newlib_pengine bb__pcal[];
+	static bb_newlib_pengine bb__particle_engines[];
 	static int bb__matrix_x;
 	static boolean bb__swap_jewels_back;
 	static bb_graphics_Image bb__background;
@@ -262,37 +262,37 @@ class bb_ {
 		// Each actor starts alive at a random spot and frame. Its particle sprites are created in
 		// a second pass, so f_new_particle must already hold num_of_particles slots.
 		for(int t_k=0;t_k<=bb__num_of_actors-1;t_k=t_k+1){
-			bb__pcal[t_k]=new bb_newlib_pengine().g_new();
-			bb__pcal[t_k].f_x=bb_random.bb_random_Rnd3(500.0f)+5.0f;
-			bb__pcal[t_k].f_y=bb_random.bb_random_Rnd3(200.0f);
-			bb__pcal[t_k].f_frame=(int)bb_random.bb_random_Rnd3(14.0f);
-			bb__pcal[t_k].f_alive=true;
+			bb__particle_engines[t_k]=new bb_newlib_pengine().g_new();
+			bb__particle_engines[t_k].f_x=bb_random.bb_random_Rnd3(500.0f)+5.0f;
+			bb__particle_engines[t_k].f_y=bb_random.bb_random_Rnd3(200.0f);
+			bb__particle_engines[t_k].f_frame=(int)bb_random.bb_random_Rnd3(14.0f);
+			bb__particle_engines[t_k].f_alive=true;
 		}
 		for(int t_j=0;t_j<=bb__num_of_actors-1;t_j=t_j+1){
 			for(int t_k2=0;t_k2<=bb__num_of_particles-1;t_k2=t_k2+1){
-				bb__pcal[t_j].f_new_particle[t_k2]=new bb_newlib_sprite().g_new();
+				bb__particle_engines[t_j].f_new_particle[t_k2]=new bb_newlib_sprite().g_new();
 			}
 		}
 		return 0;
 	}
 	public static int bb__init_particles(){
 		for(int t_j=0;t_j<=bb__num_of_actors-1;t_j=t_j+1){
-			bb__pcal[t_j].f_type=(int)bb_random.bb_random_Rnd3(5.0f);
+			bb__particle_engines[t_j].f_type=(int)bb_random.bb_random_Rnd3(5.0f);
 			for(int t_t=0;t_t<=bb__num_of_particles-1;t_t=t_t+1){
-				bb__pcal[t_j].f_new_particle[t_t].f_x=20.0f;
-				bb__pcal[t_j].f_new_particle[t_t].f_y=240.0f;
-				bb__pcal[t_j].f_new_particle[t_t].f_alive=true;
-				bb__pcal[t_j].f_new_particle[t_t].f_speed=3.0f;
-				bb__pcal[t_j].f_new_particle[t_t].f_gravity=0.0001f;
-				bb__pcal[t_j].f_new_particle[t_t].f_num_particles=bb__num_of_particles;
-				bb__pcal[t_j].f_new_particle[t_t].f_start_angle=bb__start_angle;
-				bb__pcal[t_j].f_new_particle[t_t].f_finish_angle=bb__finish_angle;
-				bb__pcal[t_j].f_new_particle[t_t].f_rotate=1;
+				bb__particle_engines[t_j].f_new_particle[t_t].f_x=20.0f;
+				bb__particle_engines[t_j].f_new_particle[t_t].f_y=240.0f;
+				bb__particle_engines[t_j].f_new_particle[t_t].f_alive=true;
+				bb__particle_engines[t_j].f_new_particle[t_t].f_speed=3.0f;
+				bb__particle_engines[t_j].f_new_particle[t_t].f_gravity=0.0001f;
+				bb__particle_engines[t_j].f_new_particle[t_t].f_num_particles=bb__num_of_particles;
+				bb__particle_engines[t_j].f_new_particle[t_t].f_start_angle=bb__start_angle;
+				bb__particle_engines[t_j].f_new_particle[t_t].f_finish_angle=bb__finish_angle;
+				bb__particle_engines[t_j].f_new_particle[t_t].f_rotate=1;
 				// Rnd3(finish_angle)+start_angle gives a spread from 180 up to 540 degrees with
 				// the defaults, which is a full turn starting from 180.
-				bb__pcal[t_j].f_new_particle[t_t].f_angle=bb_random.bb_random_Rnd3(bb__finish_angle)+bb__start_angle;
-				bb__pcal[t_j].f_new_particle[t_t].f_velx=0.0f;
-				bb__pcal[t_j].f_new_particle[t_t].f_vely=0.0f;
+				bb__particle_engines[t_j].f_new_particle[t_t].f_angle=bb_random.bb_random_Rnd3(bb__finish_angle)+bb__start_angle;
+				bb__particle_engines[t_j].f_new_particle[t_t].f_velx=0.0f;
+				bb__particle_engines[t_j].f_new_particle[t_t].f_vely=0.0f;
 			}
 		}
 		return 0;
@@ -713,18 +713,18 @@ class bb_ {
 	}
 	public static int bb__init_particles3(int t_j,int t_x,int t_y){
 		for(int t_t=0;t_t<=bb__num_of_particles-1;t_t=t_t+1){
-			bb__pcal[t_j].f_new_particle[t_t].f_x=t_x;
-			bb__pcal[t_j].f_new_particle[t_t].f_y=t_y;
-			bb__pcal[t_j].f_new_particle[t_t].f_alive=true;
-			bb__pcal[t_j].f_new_particle[t_t].f_speed=5.0f;
-			bb__pcal[t_j].f_new_particle[t_t].f_gravity=0.0001f;
-			bb__pcal[t_j].f_new_particle[t_t].f_num_particles=bb__num_of_particles;
-			bb__pcal[t_j].f_new_particle[t_t].f_start_angle=bb__start_angle;
-			bb__pcal[t_j].f_new_particle[t_t].f_finish_angle=bb__finish_angle;
-			bb__pcal[t_j].f_new_particle[t_t].f_rotate=1;
-			bb__pcal[t_j].f_new_particle[t_t].f_angle=bb_random.bb_random_Rnd3(bb__finish_angle)+bb__start_angle;
-			bb__pcal[t_j].f_new_particle[t_t].f_velx=0.0f;
-			bb__pcal[t_j].f_new_particle[t_t].f_vely=0.0f;
+			bb__particle_engines[t_j].f_new_particle[t_t].f_x=t_x;
+			bb__particle_engines[t_j].f_new_particle[t_t].f_y=t_y;
+			bb__particle_engines[t_j].f_new_particle[t_t].f_alive=true;
+			bb__particle_engines[t_j].f_new_particle[t_t].f_speed=5.0f;
+			bb__particle_engines[t_j].f_new_particle[t_t].f_gravity=0.0001f;
+			bb__particle_engines[t_j].f_new_particle[t_t].f_num_particles=bb__num_of_particles;
+			bb__particle_engines[t_j].f_new_particle[t_t].f_start_angle=bb__start_angle;
+			bb__particle_engines[t_j].f_new_particle[t_t].f_finish_angle=bb__finish_angle;
+			bb__particle_engines[t_j].f_new_particle[t_t].f_rotate=1;
+			bb__particle_engines[t_j].f_new_particle[t_t].f_angle=bb_random.bb_random_Rnd3(bb__finish_angle)+bb__start_angle;
+			bb__particle_engines[t_j].f_new_particle[t_t].f_velx=0.0f;
+			bb__particle_engines[t_j].f_new_particle[t_t].f_vely=0.0f;
 		}
 		return 0;
 	}
@@ -786,16 +786,16 @@ class bb_ {
 	 */
 	public static int bb__init_particles2(int t_part1){
 		for(int t_t=0;t_t<=bb__num_of_particles-1;t_t=t_t+1){
-			bb__pcal[t_part1].f_new_particle[t_t].f_alive=true;
-			bb__pcal[t_part1].f_new_particle[t_t].f_speed=1.0f;
-			bb__pcal[t_part1].f_new_particle[t_t].f_gravity=0.0001f;
-			bb__pcal[t_part1].f_new_particle[t_t].f_num_particles=bb__num_of_particles;
-			bb__pcal[t_part1].f_new_particle[t_t].f_start_angle=bb__start_angle;
-			bb__pcal[t_part1].f_new_particle[t_t].f_finish_angle=bb__finish_angle;
-			bb__pcal[t_part1].f_new_particle[t_t].f_rotate=1;
-			bb__pcal[t_part1].f_new_particle[t_t].f_angle=bb_random.bb_random_Rnd3(bb__finish_angle)+bb__start_angle;
-			bb__pcal[t_part1].f_new_particle[t_t].f_velx=0.0f;
-			bb__pcal[t_part1].f_new_particle[t_t].f_vely=0.0f;
+			bb__particle_engines[t_part1].f_new_particle[t_t].f_alive=true;
+			bb__particle_engines[t_part1].f_new_particle[t_t].f_speed=1.0f;
+			bb__particle_engines[t_part1].f_new_particle[t_t].f_gravity=0.0001f;
+			bb__particle_engines[t_part1].f_new_particle[t_t].f_num_particles=bb__num_of_particles;
+			bb__particle_engines[t_part1].f_new_particle[t_t].f_start_angle=bb__start_angle;
+			bb__particle_engines[t_part1].f_new_particle[t_t].f_finish_angle=bb__finish_angle;
+			bb__particle_engines[t_part1].f_new_particle[t_t].f_rotate=1;
+			bb__particle_engines[t_part1].f_new_particle[t_t].f_angle=bb_random.bb_random_Rnd3(bb__finish_angle)+bb__start_angle;
+			bb__particle_engines[t_part1].f_new_particle[t_t].f_velx=0.0f;
+			bb__particle_engines[t_part1].f_new_particle[t_t].f_vely=0.0f;
 		}
 		return 0;
 	}
@@ -831,16 +831,16 @@ class bb_ {
 		for(int t_loop2=0;t_loop2<=19;t_loop2=t_loop2+1){
 			if(bb__explosion_pool[t_loop2].f_alive){
 				for(int t_k2=0;t_k2<=bb__num_of_actors-1;t_k2=t_k2+1){
-					if(!bb__pcal[t_k2].f_alive){
-						bb__pcal[t_k2].f_alive=true;
+					if(!bb__particle_engines[t_k2].f_alive){
+						bb__particle_engines[t_k2].f_alive=true;
 						bb__init_particles3(t_k2,(int)bb__explosion_pool[t_loop2].f_x,(int)bb__explosion_pool[t_loop2].f_y);
 						t_k2=bb__num_of_actors;
 					}
 				}
 				bb__explosion_finished=true;
 				for(int t_k3=0;t_k3<=bb__num_of_actors-1;t_k3=t_k3+1){
-					if(bb__pcal[t_k3].f_alive){
-						bb__draw_particles(bb__pcal[t_k3]);
+					if(bb__particle_engines[t_k3].f_alive){
+						bb__draw_particles(bb__particle_engines[t_k3]);
 					}
 				}
 				if(bb__x4_on){
@@ -877,7 +877,7 @@ class bb_ {
 					bb__five_star_explode=false;
 					for(int t_k4=0;t_k4<=bb__num_of_actors-1;t_k4=t_k4+1){
 						bb__init_particles2(t_k4);
-						bb__pcal[t_k4].f_alive=false;
+						bb__particle_engines[t_k4].f_alive=false;
 					}
 					bb__spell_1_exploding=false;
 					bb__spell_1_explode=false;
@@ -1957,7 +1957,7 @@ class bb_ {
 		bb__jewels=null;
 		bb__level_button=new bb_newlib_button[60];
 		bb__num_of_actors=10;
-		bb__pcal=new bb_newlib_pengine[bb__num_of_actors];
+		bb__particle_engines=new bb_newlib_pengine[bb__num_of_actors];
 		bb__num_of_particles=5;
 		bb__start_angle=180;
 		bb__finish_angle=360;
