@@ -1635,11 +1635,10 @@ class bb_ {
 	public static int bb__save_game(){
 		// The completed level is level-1. It is written only if it is beyond both the loaded save
 		// and the level remembered when a new game was started, so progress never moves backwards.
-		String t_state=String.valueOf(bb__level-1);
 		// save_game runs on every frame of this screen, but the comparison stops repeat writes
 		// from changing anything.
 		if(bb__level-1>bb__save_the_game && bb__level-1>bb__level_compare){
-			bb_app.bb_app_SaveState(t_state);
+			bb_app.bb_app_SaveState(String.valueOf(bb__level-1));
 		}
 		return 0;
 	}
