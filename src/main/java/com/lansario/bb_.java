@@ -895,8 +895,9 @@ class bb_ {
 		bb__restart_button.m_draw_button();
 		bb__time_left=bb__time_cnt.m_display_time_left(0,0);
 		bb__time_passed=bb__time_cnt.m_time_elapsed();
-		// The bar slides the screen width, 480 units, over new_time-2 times 1000 units of tpas. For
-		// example, with new_time 60, time_counter = 480/58000, about 0.00828 per unit of tpas.
+		// The bar slides the screen width, 480 units, over new_time-2 seconds of time_passed, which
+		// counts milliseconds. For example, with new_time 60, time_counter = 480/58000, about
+		// 0.00828 per millisecond.
 		bb__time_counter=bb__WIDTH/((bb__new_time-2.0f)*1000.0f);
 		bb_graphics.bb_graphics_DrawImage(bb__time_bar,bb__timebar_x-bb__time_counter*bb__time_passed,670.0f,0);
 		if(bb__red_diamonds){
