@@ -377,7 +377,8 @@ class bb__MyGame extends bb_app_App{
 			
 			bb_graphics.bb_graphics_Scale(bb_.bb__SCREEN_WIDTH/bb_.bb__WIDTH,bb_.bb__SCREEN_HEIGHT/bb_.bb__HEIGHT);
 
-			bb_.bb__press_any_key();			bb_graphics.bb_graphics_PopMatrix();
+			bb_.bb__press_any_key();
+			bb_graphics.bb_graphics_PopMatrix();
 		}
 		
 		if (bb_.bb__loadscreen==40){
@@ -390,7 +391,8 @@ class bb__MyGame extends bb_app_App{
 			
 			bb_graphics.bb_graphics_DrawImage(bb_.bb__tile1,0,0,0);
 			
-		bb_.bb__intro_screen();			bb_graphics.bb_graphics_PopMatrix();
+			bb_.bb__intro_screen();
+			bb_graphics.bb_graphics_PopMatrix();
 		}
 		
 		if (bb_.bb__loadscreen==29){
@@ -402,7 +404,8 @@ class bb__MyGame extends bb_app_App{
 			bb_graphics.bb_graphics_Scale(bb_.bb__SCREEN_WIDTH/bb_.bb__WIDTH,bb_.bb__SCREEN_HEIGHT/bb_.bb__HEIGHT);
 			
 			
-		bb_.bb__help_screen();			bb_graphics.bb_graphics_PopMatrix();
+			bb_.bb__help_screen();
+			bb_graphics.bb_graphics_PopMatrix();
 		}
 		
 		if (bb_.bb__loadscreen==1000){//sales
@@ -414,7 +417,8 @@ class bb__MyGame extends bb_app_App{
 			bb_graphics.bb_graphics_Scale(bb_.bb__SCREEN_WIDTH/bb_.bb__WIDTH,bb_.bb__SCREEN_HEIGHT/bb_.bb__HEIGHT);
 			
 			
-			bb_.bb__sales_screen();			bb_graphics.bb_graphics_PopMatrix();
+			bb_.bb__sales_screen();
+			bb_graphics.bb_graphics_PopMatrix();
 		}
 		
 		if (bb_.bb__loadscreen==888){//penalty screen
@@ -425,7 +429,8 @@ class bb__MyGame extends bb_app_App{
 			
 			bb_graphics.bb_graphics_Scale(bb_.bb__SCREEN_WIDTH/bb_.bb__WIDTH,bb_.bb__SCREEN_HEIGHT/bb_.bb__HEIGHT);
 			
-			bb_.bb__penalty_screen();			bb_graphics.bb_graphics_PopMatrix();
+			bb_.bb__penalty_screen();
+			bb_graphics.bb_graphics_PopMatrix();
 		}
 		
 		
@@ -499,9 +504,10 @@ class bb__MyGame extends bb_app_App{
 			bb_graphics.bb_graphics_Scale(bb_.bb__SCREEN_WIDTH/bb_.bb__WIDTH,bb_.bb__SCREEN_HEIGHT/bb_.bb__HEIGHT);
 			bb_.bb__goodbye_screen();
 			
-			bb_graphics.bb_graphics_PopMatrix();		}
+			bb_graphics.bb_graphics_PopMatrix();
+		}
 		
 		
-return 0;
+		return 0;
 	}
 }
